@@ -34,7 +34,7 @@ public class Bukkit {
     public static PluginManager getPluginManager() { return pluginManager; }
     public static CommandSender getConsoleSender() { return senders.get("console"); }
     public static BukkitScheduler getScheduler() { return scheduler; }
-    public static World getWorld(String name) { return world; }
+    public static World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 
     public static void main(String[] args) throws Exception {
         start(new File("."));

@@ -66,8 +66,8 @@ public class Main extends JavaPlugin {
      * compared against an item type id.
      */
     private void createConfig() {
-        if(new File(getDataFolder() + "config.yml").exists()) {
-            new File(getDataFolder() + "config.yml").delete();
+        if(new File(getDataFolder() + "/config.yml").exists()) {
+            new File(getDataFolder() + "/config.yml").delete();
         }
         getConfig().options().header(getDescription().getName() + " v" + getDescription().getVersion());
 

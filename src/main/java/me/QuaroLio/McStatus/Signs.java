@@ -94,6 +94,7 @@ public class Signs implements Listener {
                     // next saveConfig.
                     for (String key : plugin.getConfig().getConfigurationSection("signs").getKeys(false)) {
                         World w = Bukkit.getWorld(plugin.getConfig().getString("signs." + key + ".w"));
+                        if(w == null) continue;
                         int x = plugin.getConfig().getInt("signs." + key + ".x");
                         int y = plugin.getConfig().getInt("signs." + key + ".y");
                         int z = plugin.getConfig().getInt("signs." + key + ".z");

@@ -12,7 +12,6 @@ import org.bukkit.Bukkit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Runs console lines in the stand-in server, which enables the plug-in once. */
 public class McStatusTest {
 
     private static ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -77,6 +76,7 @@ public class McStatusTest {
 
     @Test
     public void signsShowAServiceAndFollowTheReply() throws Exception {
+        Main.instance.getConfig().set("signs.a.w", "gone");
         run("bob sign 1 64 1 [MCS]|3||", "You created a new sign\nsign: §6McStatus|Authentication|Server|§aOnline\n");
         assertTrue(read(config).endsWith("signs.0.w: world\nsigns.0.x: 1\nsigns.0.y: 64\nsigns.0.z: 1\nsigns.0.s: AUTHENTICATION_SERVER\n"));
         run("bob sign 2 64 1 [MCS]|10||", "no sign");
